@@ -1,0 +1,13 @@
+// Stand-in for the host game's math helpers that the renderer calls.
+package net.minecraft.util;
+
+public class MathHelper
+{
+    public static int floor_double(final double value) {
+        return (int) Math.floor(value);
+    }
+
+    public static double func_181162_h(final double value) {
+        return value - Math.floor(value);
+    }
+}
