@@ -1,4 +1,3 @@
-// Example of the host's part: makes a beacon, renders it once as the game does each frame, prints what was drawn and set.
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
