@@ -8,6 +8,7 @@ public class MathHelper
     }
 
     public static double func_181162_h(final double value) {
-        return value - Math.floor(value);
+        final double fraction = value - Math.floor(value);
+        return fraction < 1.0 ? fraction : 0.0;
     }
 }
