@@ -84,7 +84,6 @@ public class TileEntityBeaconRenderer extends TileEntitySpecialRenderer<TileEnti
                 final float green = segment.getColors()[TileEntityBeaconRenderer.constants[5]];
                 final float blue = segment.getColors()[TileEntityBeaconRenderer.constants[7]];
                 final double angle = time * 0.025 * -1.5;
-                final double radius = 0.2;
                 final double x1 = 0.5 + Math.cos(angle + 2.356194490192345) * 0.2;
                 final double z1 = 0.5 + Math.sin(angle + 2.356194490192345) * 0.2;
                 final double x2 = 0.5 + Math.cos(angle + 0.7853981633974483) * 0.2;
@@ -93,8 +92,6 @@ public class TileEntityBeaconRenderer extends TileEntitySpecialRenderer<TileEnti
                 final double z3 = 0.5 + Math.sin(angle + 3.9269908169872414) * 0.2;
                 final double x4 = 0.5 + Math.cos(angle + 5.497787143782138) * 0.2;
                 final double z4 = 0.5 + Math.sin(angle + 5.497787143782138) * 0.2;
-                final double u0 = 0.0;
-                final double u1 = 1.0;
                 final double vMin = -1.0 + textureOffset;
                 final double vMax = segment.getHeight() * beamStrength * 2.5 + vMin;
                 worldRenderer.begin(TileEntityBeaconRenderer.constants[8], DefaultVertexFormats.POSITION_TEX_COLOR);
