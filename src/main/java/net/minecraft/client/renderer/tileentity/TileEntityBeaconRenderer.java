@@ -115,16 +115,6 @@ public class TileEntityBeaconRenderer extends TileEntitySpecialRenderer<TileEnti
                 GlStateManager.enableBlend();
                 GlStateManager.tryBlendFuncSeparate(TileEntityBeaconRenderer.constants[6], TileEntityBeaconRenderer.constants[9], TileEntityBeaconRenderer.constants[5], TileEntityBeaconRenderer.constants[0]);
                 GlStateManager.depthMask(TileEntityBeaconRenderer.constants[0] != 0);
-                final double glowAngle = 0.2;
-                final double glowRadius = 0.2;
-                final double glowX1 = 0.8;
-                final double glowZ1 = 0.2;
-                final double glowX2 = 0.2;
-                final double glowZ2 = 0.8;
-                final double glowX3 = 0.8;
-                final double glowZ3 = 0.8;
-                final double glowX4 = 0.0;
-                final double glowZ4 = 1.0;
                 final double glowVMin = -1.0 + textureOffset;
                 final double glowVMax = segment.getHeight() * beamStrength + glowVMin;
                 worldRenderer.begin(TileEntityBeaconRenderer.constants[8], DefaultVertexFormats.POSITION_TEX_COLOR);
